@@ -1,0 +1,8 @@
+package com.obvizo.v2;
+
+public class CommonConstants {
+
+	public static enum MinimalMode {
+		PICTURE, COLOR
+	}
+}
