@@ -31,8 +31,8 @@ public class GBApplication extends Application {
 	}
 
 	public static JSONObject readSettings(Resources resources) {
-		try {
-			return new JSONObject(new Scanner(resources.openRawResource(R.raw.gbsettings), "UTF-8").useDelimiter("\\A").next());
+		try (Scanner scanner = new Scanner(resources.openRawResource(R.raw.gbsettings), "UTF-8")) {
+			return new JSONObject(scanner.useDelimiter("\\A").next());
 		} catch (JSONException e) {
 			throw new IllegalStateException("The bundled settings are not valid JSON", e);
 		}

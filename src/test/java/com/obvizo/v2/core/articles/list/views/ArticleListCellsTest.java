@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 
 import com.obvizo.pal2017.R;
 import com.obvizo.v2.CellTestBase;
-import com.obvizo.v2.MainActivity;
 import com.obvizo.v2.CommonConstants.MinimalMode;
 import com.obvizo.v2.core.articles.list.views.ArticleListGridUneCell1.ArticleListGridUneCell1UIParams;
 import com.obvizo.v2.core.articles.list.views.ArticleListGridUneCell2.ArticleListGridUne2UIParams;

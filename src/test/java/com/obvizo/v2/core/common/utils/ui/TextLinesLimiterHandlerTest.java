@@ -26,7 +26,6 @@ import com.obvizo.v2.core.widgets.content.articles.views.WArticleListCardCell.WA
 import com.obvizo.v2.core.widgets.content.articles.views.WArticleListClassicCell;
 import com.obvizo.v2.core.widgets.content.articles.views.WArticleListVisualCell;
 import com.obvizo.v2.core.widgets.content.articles.views.WArticleListVisualCell.WArticleListVisualCellUIParameters;
-import com.obvizo.v2.data.Settings;
 
 /**
  * Line counts need text laid out for real, hence the native graphics mode.
