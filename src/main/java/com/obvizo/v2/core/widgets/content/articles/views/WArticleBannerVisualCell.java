@@ -84,10 +84,7 @@ public class WArticleBannerVisualCell extends WidgetCommonCell {
 			mSubtitle.setGravity(Gravity.RIGHT);
 		}
 		
-		// The image is only ever made visible here, never hidden, so a reused cell keeps a
-		// thumbnail that was shown for earlier parameters.
-		if(cellParameters.mShowThumb)
-			mImage.setVisibility(View.VISIBLE);
+		mImage.setVisibility(cellParameters.mShowThumb ? View.VISIBLE : View.GONE);
 		
 		int containerPadding = getResources().getDimensionPixelSize(R.dimen.widget_common_banner_visual_items_padding);
 		// No background color -> no padding on the left side

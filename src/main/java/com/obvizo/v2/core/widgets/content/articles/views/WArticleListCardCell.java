@@ -101,9 +101,8 @@ public class WArticleListCardCell extends WidgetUnderNavbarCommonCell {
 	}
 
 	/**
-	 * Applies the layout for the given type and records it. Layout rules are added and never
-	 * removed, so moving one cell from CARD to SPLIT leaves both BELOW and ALIGN_TOP on the infos
-	 * container.
+	 * Applies the layout for the given type and records it. The other type's rule is removed from
+	 * the infos container, so a recycled cell can move between CARD and SPLIT.
 	 */
 	public void switchCardViewType(CardViewType cardViewType,
 			boolean withNavbarHeight) {
@@ -113,6 +112,7 @@ public class WArticleListCardCell extends WidgetUnderNavbarCommonCell {
 			getViewTriangleShape().setVisibility(View.GONE);
 			RelativeLayout.LayoutParams lpInfosContainer = (RelativeLayout.LayoutParams) viewLinearInfosContainer
 					.getLayoutParams();
+			lpInfosContainer.removeRule(RelativeLayout.ALIGN_TOP);
 			lpInfosContainer.addRule(RelativeLayout.BELOW,
 					R.id.frameWArticleListCardThumbnailContainer);
 			lpInfosContainer.topMargin = getResources().getDimensionPixelSize(
@@ -136,6 +136,7 @@ public class WArticleListCardCell extends WidgetUnderNavbarCommonCell {
 			getViewTriangleShape().setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams lpInfosContainer1 = (RelativeLayout.LayoutParams) viewLinearInfosContainer
 					.getLayoutParams();
+			lpInfosContainer1.removeRule(RelativeLayout.BELOW);
 			lpInfosContainer1.addRule(RelativeLayout.ALIGN_TOP,
 					R.id.viewWArticleListCardTriangleShape);
 			lpInfosContainer1.topMargin = getResources()

@@ -81,6 +81,8 @@ public class WArticleListClassicCell extends WidgetCommonCell implements IWidget
 			}
 			mImage.setLayoutParams(params);
 		}
+		else
+			mImage.setVisibility(View.GONE);
 		
 		
 		// Title and subtitle share a limited number of lines

@@ -68,10 +68,7 @@ public class WArticleListVisualCell extends WidgetUnderNavbarCommonCell implemen
 			mSubtitle.setGravity(Gravity.RIGHT);
 		}
 		
-		// Visibility is only ever turned on here, so a recycled cell keeps its image once it has
-		// been shown.
-		if(uiParameters.mShowThumb)
-			mImage.setVisibility(View.VISIBLE);
+		mImage.setVisibility(uiParameters.mShowThumb ? View.VISIBLE : View.GONE);
 		
 		// Title and subtitle share a limited number of lines
 		if(mTextLinesLimiterHandler == null) 

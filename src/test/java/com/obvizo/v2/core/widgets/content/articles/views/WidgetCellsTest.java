@@ -141,6 +141,9 @@ public class WidgetCellsTest extends CellTestBase {
 		assertFont(WidgetsSettings.getGbsettingsWidgetsUnetextfont(MainActivity.CARD_WIDGET_ID), cell.getViewTextInfos());
 		assertEquals(View.VISIBLE, cell.getViewTextInfos().getVisibility());
 		assertEquals(View.VISIBLE, cell.getViewTextSubtitle().getVisibility());
+		// A recycled cell turned into a card keeps no rule of its split layout
+		cell.switchCardViewType(CardViewType.CARD, true);
+		assertEquals(0, lpInfos.getRule(RelativeLayout.ALIGN_TOP));
 	}
 
 	@Test
@@ -156,5 +159,7 @@ public class WidgetCellsTest extends CellTestBase {
 				cell.getViewThumbnailContainer().getLayoutParams().height);
 		assertEquals(View.GONE, cell.getViewTextInfos().getVisibility());
 		assertEquals(View.GONE, cell.getViewTextSubtitle().getVisibility());
+		cell.switchCardViewType(CardViewType.SPLIT, true);
+		assertEquals(0, lpInfos.getRule(RelativeLayout.BELOW));
 	}
 }
