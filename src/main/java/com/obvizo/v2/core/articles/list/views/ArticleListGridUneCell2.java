@@ -81,7 +81,7 @@ public class ArticleListGridUneCell2 extends CommonCell2 {
 		mSubtitle = (GBTextView)findViewById(R.id.article_subtitle);
 		mTextContainer = (RelativeLayout)findViewById(R.id.text_container);
 		mIcon = (ImageView)findViewById(R.id.article_icon);
-		mCtaContainer = (View)findViewById(R.id.article_cta_container);
+		mCtaContainer = findViewById(R.id.article_cta_container);
 		mCta = (GBTextView)findViewById(R.id.article_cta);
 		if (uiParams.mIsRtl) {
 			mTitle.setGravity(Gravity.RIGHT);

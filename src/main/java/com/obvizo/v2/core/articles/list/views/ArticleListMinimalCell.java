@@ -72,7 +72,7 @@ public class ArticleListMinimalCell extends CommonCell2 {
 		mAuthorAvatarView = (AuthorDefaultAvatarView)findViewById(R.id.minimal_author_avatar);
 		mAuthor = (GBTextView)findViewById(R.id.minimal_author);
 		if(mMinimalMode == MinimalMode.PICTURE){
-			mOverlay = (View)findViewById(R.id.minimal_overlay);
+			mOverlay = findViewById(R.id.minimal_overlay);
 			mIcon = (ImageView)findViewById(R.id.minimal_background);
 
 			// The effect is read from Settings here rather than taken from uiParams.mEffectImage.

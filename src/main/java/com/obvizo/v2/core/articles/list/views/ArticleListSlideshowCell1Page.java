@@ -50,10 +50,7 @@ public class ArticleListSlideshowCell1Page extends CommonCell2 {
 	}
 
 	private void inflateView(){
-		// Inflates into the cell_content view found by id, which the CommonCell2 layout must
-		// provide.
-		ViewGroup vg = (ViewGroup)findViewById(R.id.cell_content);
-		LayoutInflater.from(getContext()).inflate(R.layout.article_list_slideshow_cell_1_page, vg, true);
+		LayoutInflater.from(getContext()).inflate(R.layout.article_list_slideshow_cell_1_page, mContent, true);
 		mSlideshowImage = (ImageView)findViewById(R.id.slideshow_image);
 		mOverlayEffectView = (FrameLayout)findViewById(R.id.cell_overlay_effect);
 		mTitleTextView = (GBTextView)findViewById(R.id.cell_title);

@@ -66,20 +66,18 @@ public class WArticleBannerVisualCell extends WidgetCommonCell {
         // The cast assumes mContent sits inside a FrameLayout; any other parent throws
         // ClassCastException here.
         FrameLayout.LayoutParams lpFrameContainerParams = (FrameLayout.LayoutParams) mContent.getLayoutParams();
-        lpFrameContainerParams.width = layoutWidth; // Width
+        lpFrameContainerParams.width = layoutWidth;
         
         mContent.setLayoutParams(lpFrameContainerParams);
         
         invalidate();
         
         
-		mTitle.setGBSettingsFont(
-				((WidgetCommonBaseUIParameters) cellParameters).mTitleFont);
+		mTitle.setGBSettingsFont(cellParameters.mTitleFont);
 
-		mSubtitle.setGBSettingsFont(
-				((WidgetCommonBaseUIParameters) cellParameters).mSubtitleFont);
+		mSubtitle.setGBSettingsFont(cellParameters.mSubtitleFont);
 		
-		if(((WidgetCommonBaseUIParameters) cellParameters).mIsRtl) {
+		if(cellParameters.mIsRtl) {
 			mTitle.setGravity(Gravity.RIGHT);
 			mSubtitle.setGravity(Gravity.RIGHT);
 		}

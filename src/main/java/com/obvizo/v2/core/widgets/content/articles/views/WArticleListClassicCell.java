@@ -50,12 +50,10 @@ public class WArticleListClassicCell extends WidgetCommonCell implements IWidget
 		int commonPadding = getResources().getDimensionPixelOffset(R.dimen.widget_common_padding); 
 		mContent.setPadding(commonPadding, commonPadding, commonPadding, commonPadding);
 		
-		mTitle.setGBSettingsFont(
-				((WidgetCommonBaseUIParameters) uiParameters).mTitleFont);
-		mSubtitle.setGBSettingsFont(
-				((WidgetCommonBaseUIParameters) uiParameters).mSubtitleFont);
+		mTitle.setGBSettingsFont(uiParameters.mTitleFont);
+		mSubtitle.setGBSettingsFont(uiParameters.mSubtitleFont);
 		
-		if(((WidgetCommonBaseUIParameters) uiParameters).mIsRtl) {
+		if(uiParameters.mIsRtl) {
 			mTitle.setGravity(Gravity.RIGHT);
 			mSubtitle.setGravity(Gravity.RIGHT);
 		}

@@ -58,12 +58,10 @@ public class WArticleListVisualCell extends WidgetUnderNavbarCommonCell implemen
 		// subtype throws ClassCastException.
 		final WArticleListVisualCellUIParameters uiParameters = (WArticleListVisualCellUIParameters) cellParameters;
 		
-		mTitle.setGBSettingsFont(
-				((WArticleListVisualCellUIParameters) cellParameters).mUneTitleFont);
-		mSubtitle.setGBSettingsFont(
-				((WArticleListVisualCellUIParameters) cellParameters).mUneSubtitleFont);
+		mTitle.setGBSettingsFont(uiParameters.mUneTitleFont);
+		mSubtitle.setGBSettingsFont(uiParameters.mUneSubtitleFont);
 		
-		if(((WidgetCommonBaseUIParameters) cellParameters).mIsRtl) {
+		if(uiParameters.mIsRtl) {
 			mTitle.setGravity(Gravity.RIGHT);
 			mSubtitle.setGravity(Gravity.RIGHT);
 		}
@@ -111,7 +109,7 @@ public class WArticleListVisualCell extends WidgetUnderNavbarCommonCell implemen
 			super.generateWidgetParameters(sectionId, widgetId);
 			// The visual cell spans the full width, so the side margins set by the superclass are
 			// reset to zero.
-			mMarginLeft = 0; // We don't want any margins
+			mMarginLeft = 0;
 			mMarginRight = 0;
 			
 			mUneTitleFont = WidgetsSettings.getGbsettingsWidgetsUnetitlefont(widgetId);
