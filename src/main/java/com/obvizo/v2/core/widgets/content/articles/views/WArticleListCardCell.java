@@ -119,12 +119,11 @@ public class WArticleListCardCell extends WidgetUnderNavbarCommonCell {
 					R.dimen.widget_common_list_card_top_margin);
 			viewLinearInfosContainer.setLayoutParams(lpInfosContainer);
 
-			// Despite the local name, this margin is set on the subtitle view.
-			LinearLayout.LayoutParams lpTitle = (LinearLayout.LayoutParams) getViewTextSubtitle()
+			LinearLayout.LayoutParams lpSubtitle = (LinearLayout.LayoutParams) getViewTextSubtitle()
 					.getLayoutParams();
 			// Card mode has no triangle beside the text, so no right margin is needed.
-			lpTitle.rightMargin = 0;
-			getViewTextSubtitle().setLayoutParams(lpTitle);
+			lpSubtitle.rightMargin = 0;
+			getViewTextSubtitle().setLayoutParams(lpSubtitle);
 
 			ViewGroup.LayoutParams lpImage = viewThumbnailContainer
 					.getLayoutParams();
@@ -134,29 +133,29 @@ public class WArticleListCardCell extends WidgetUnderNavbarCommonCell {
 			break;
 		case SPLIT:
 			getViewTriangleShape().setVisibility(View.VISIBLE);
-			RelativeLayout.LayoutParams lpInfosContainer1 = (RelativeLayout.LayoutParams) viewLinearInfosContainer
+			RelativeLayout.LayoutParams lpSplitInfosContainer = (RelativeLayout.LayoutParams) viewLinearInfosContainer
 					.getLayoutParams();
-			lpInfosContainer1.removeRule(RelativeLayout.BELOW);
-			lpInfosContainer1.addRule(RelativeLayout.ALIGN_TOP,
+			lpSplitInfosContainer.removeRule(RelativeLayout.BELOW);
+			lpSplitInfosContainer.addRule(RelativeLayout.ALIGN_TOP,
 					R.id.viewWArticleListCardTriangleShape);
-			lpInfosContainer1.topMargin = getResources()
+			lpSplitInfosContainer.topMargin = getResources()
 					.getDimensionPixelSize(
 							R.dimen.widget_common_list_split_top_margin);
-			viewLinearInfosContainer.setLayoutParams(lpInfosContainer1);
+			viewLinearInfosContainer.setLayoutParams(lpSplitInfosContainer);
 
-			LinearLayout.LayoutParams lpTitle1 = (LinearLayout.LayoutParams) getViewTextSubtitle()
+			LinearLayout.LayoutParams lpSplitSubtitle = (LinearLayout.LayoutParams) getViewTextSubtitle()
 					.getLayoutParams();
 			// In split mode the right margin keeps the subtitle clear of the triangle.
-			lpTitle1.rightMargin = getResources()
+			lpSplitSubtitle.rightMargin = getResources()
 					.getDimensionPixelSize(
 							R.dimen.widget_common_list_card_title_margin_right);
-			getViewTextSubtitle().setLayoutParams(lpTitle1);
+			getViewTextSubtitle().setLayoutParams(lpSplitSubtitle);
 
-			ViewGroup.LayoutParams lpImage1 = viewThumbnailContainer
+			ViewGroup.LayoutParams lpSplitImage = viewThumbnailContainer
 					.getLayoutParams();
-			lpImage1.height = WidgetUtils.getWidgetCardSplitThumbnailHeight(
+			lpSplitImage.height = WidgetUtils.getWidgetCardSplitThumbnailHeight(
 					getContext(), withNavbarHeight);
-			viewThumbnailContainer.setLayoutParams(lpImage1);
+			viewThumbnailContainer.setLayoutParams(lpSplitImage);
 			break;
 		default:
 			break;
